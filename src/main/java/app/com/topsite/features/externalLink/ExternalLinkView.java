@@ -1,0 +1,5 @@
+package app.com.topsite.features.externalLink;
+
+public interface ExternalLinkView {
+    void onOpenExternalLink();
+}

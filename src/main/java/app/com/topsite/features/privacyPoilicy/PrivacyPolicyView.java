@@ -1,0 +1,9 @@
+package app.com.topsite.features.privacyPoilicy;
+
+public interface PrivacyPolicyView {
+
+    void setToolBar();
+
+    void onLoadUrl(String url);
+
+}

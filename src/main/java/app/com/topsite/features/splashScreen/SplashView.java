@@ -1,0 +1,13 @@
+package app.com.topsite.features.splashScreen;
+
+public interface SplashView {
+
+    void startLogoAnimation();
+
+    void loginSuccessFully();
+
+    void loginFail();
+
+    void showErrorMsg();
+
+}
