@@ -1,0 +1,4 @@
+package app.com.topsite.models.demojson;
+
+public class Moveout {
+}
