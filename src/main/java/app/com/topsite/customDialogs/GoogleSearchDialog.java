@@ -85,7 +85,7 @@ public class GoogleSearchDialog extends AlertDialog {
                     googleSearch(newText);
                 else {
                     progressBar.setVisibility(View.GONE);
-                    resultlist = new ArrayList<>();
+                    resultlist.clear();
                     listAdapter.notifyDataSetChanged();
                     linNoData.setVisibility(View.GONE);
                 }
@@ -128,8 +128,8 @@ public class GoogleSearchDialog extends AlertDialog {
             @Override
             public void onSuccess(CustomSearchModel body) {
                 progressBar.setVisibility(View.GONE);
-                resultlist = new ArrayList<>();
-                resultItems = new ArrayList<>();
+                resultlist.clear();
+                resultItems.clear();
                 if (body.getItems() != null && body.getItems().size() > 0) {
                     for (Item item : body.getItems()) {
                         resultlist.add(item.getSnippet().trim());

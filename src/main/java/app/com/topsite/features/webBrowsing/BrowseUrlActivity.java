@@ -201,7 +201,7 @@ public class BrowseUrlActivity extends RootActivity implements BrowseUrlView {
         });
         webView.requestFocus();
         this.url = url;
-
+        webView.loadUrl(url);
     }
 
     @Override

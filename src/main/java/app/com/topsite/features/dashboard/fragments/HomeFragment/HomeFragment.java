@@ -51,7 +51,7 @@ import app.com.topsite.customDialogs.GoogleSearchDialog;
 import app.com.topsite.customViews.ArrayAdapterSearchView;
 import app.com.topsite.dataBase.DataBaseHelper;
 import app.com.topsite.features.dashboard.activities.HomeActivity;
-import app.com.topsite.features.externalLink.OpenExternalLink;
+import app.com.topsite.features.baseActivity.RootActivity;
 import app.com.topsite.models.DataBaseModel;
 import app.com.topsite.models.customSearchModel.CustomSearchModel;
 import app.com.topsite.models.customSearchModel.Item;
@@ -639,7 +639,7 @@ public class HomeFragment extends Fragment implements HomeFragView {
         GoogleSearchDialog googleSearchDialog = GoogleSearchDialog.create(getActivity(), new GoogleSearchDialog.SearchListener() {
             @Override
             public void onSearchResult(Item result) {
-                ((OpenExternalLink) getActivity()).browsUrl(Uri.parse(result.getFormattedUrl()));
+                ((RootActivity) getActivity()).browsUrl(Uri.parse(result.getFormattedUrl()));
             }
         });
         googleSearchDialog.show();
