@@ -170,6 +170,7 @@ public class HomeActivity extends RootActivity implements NavigationView.OnNavig
                                 homePresenter.loadDefaultFragment();
                                 break;
                             case "ts.menu.add.web.site":
+                                homePresenter.loadAddSitesFrag();
                                 break;
                             case "ts.menu.my.web.sites":
                                 homePresenter.loadSelectedSitesFrag();
