@@ -21,11 +21,13 @@ import app.com.topsite.features.dashboard.activities.HomeActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -51,12 +53,24 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class TopSiteTest {
 
     protected static TopSiteStubServer server;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
         if (server == null) {
             server = TopSiteStubServer.start();
         }
+    }
+
+    /* runs what the test left on the main looper, such as ButterKnife's re-enabling of clicks, and
+       destroys the test's activities, so that none of them hears the next test's broadcasts */
+    @After
+    public void finishTheTestsActivities() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : launched) {
+            controller.pause().stop().destroy();
+        }
+        launched.clear();
     }
 
     /* lets the main looper run, as time passes on a device, until the condition holds */
@@ -92,7 +106,9 @@ public abstract class TopSiteTest {
     }
 
     protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        return Robolectric.buildActivity(activityClass, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent);
+        launched.add(controller);
+        return controller.setup().get();
     }
 
     /* the first run: picks the country on SelectCountryActivity and starts the Home it opens */
