@@ -85,8 +85,7 @@ public class NotificationActivityTest extends TopSiteTest {
     @Test
     public void emptyListShowsNoDataAndPullToRefreshReloads() throws Exception {
         open();
-        idle(3);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.lin_no_data).getVisibility());
+        waitUntil(() -> activity.findViewById(R.id.lin_no_data).getVisibility() == View.VISIBLE);
 
         server.pushNotification(token, "<p>Fresh news</p>");
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

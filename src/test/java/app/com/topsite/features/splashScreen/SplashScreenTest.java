@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SplashScreenTest extends TopSiteTest {
@@ -31,9 +30,9 @@ public class SplashScreenTest extends TopSiteTest {
 
         assertEquals(SelectCountryActivity.class.getName(), next.getComponent().getClassName());
         String token = preferences().getDeviceToken("");
+        waitUntil(() -> !preferences().getBoolean("ts.is.first.time", true));
         assertTrue(server.isRegistered(token));
         assertEquals(1, server.notificationCount(token));
-        assertFalse(preferences().getBoolean("ts.is.first.time", true));
     }
 
     @Test

@@ -50,17 +50,14 @@ public class HomeActivityTest extends TopSiteTest {
                 shownTexts(grid, R.id.txt_site_name));
 
         home.spvCountry.setSelection(1);
-        idle(5);
+        waitUntil(() -> Arrays.asList("Google Nigeria", "Nairaland", "Jumia", "Punch").equals(shownTexts(grid, R.id.txt_site_name)));
 
-        assertEquals(Arrays.asList("Google Nigeria", "Nairaland", "Jumia", "Punch"), shownTexts(grid, R.id.txt_site_name));
         ExpandableListView menu = home.findViewById(R.id.navigationmenu);
         assertEquals("Nigeria", ((MenuModel) menu.getExpandableListAdapter().getGroup(1)).menuName);
         assertEquals("Nigeria", preferences().getString("ts.selected.country.name"));
 
         home.spvCountry.setSelection(3);
-        idle(5);
-
-        assertEquals(0, grid.getAdapter().getItemCount());
+        waitUntil(() -> grid.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.lin_no_data).getVisibility());
     }
 
