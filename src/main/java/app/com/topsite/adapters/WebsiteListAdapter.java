@@ -204,6 +204,7 @@ public class WebsiteListAdapter extends RecyclerView.Adapter<WebsiteListAdapter.
 
         isClickLocked = true;
         selectedItemCount = 0;
+        savedSiteCounts = dbHelper.getSelectedSitesCount();
         Log.d(TAG, "resetSelectedSites: " + selectedItemCount);
     }
 

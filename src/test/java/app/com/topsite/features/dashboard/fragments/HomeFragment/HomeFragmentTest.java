@@ -92,8 +92,8 @@ public class HomeFragmentTest extends TopSiteTest {
     }
 
     @Test
-    public void selectingPastTwelveSitesInAllShowsTheSelectionLimitDialog() {
-        for (int siteId = 1; siteId <= 11; siteId++) {
+    public void selectingPastTwelveSitesInAllShowsTheSelectionLimitDialogAlsoAfterAnAdd() {
+        for (int siteId = 1; siteId <= 9; siteId++) {
             keep(siteId, "Kept " + siteId, "https://kept" + siteId + ".example");
         }
         openGrid("India");
@@ -101,12 +101,24 @@ public class HomeFragmentTest extends TopSiteTest {
         grid.getChildAt(0).performLongClick();
         idle();
         grid.getChildAt(1).performClick();
+        grid.getChildAt(2).performClick();
+        grid.getChildAt(3).performClick();
         idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.st_dialog_message_selection_error),
                 ((MaterialDialog) dialog).getContentView().getText().toString());
         assertTrue(dialog.isShowing());
+        assertEquals("3 sites selected", actionModeBar(home).getTitle().toString());
+        dialog.dismiss();
+
+        actionModeItem(home, R.id.action_add_website).performClick();
+        idle();
+        assertEquals(12, keptTitles().size());
+
+        grid.getChildAt(3).performLongClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
