@@ -39,10 +39,10 @@ public class HelperUtils {
     }
 
     /*
-     * host of the url without its "www."
+     * host of the url without its "www.", the url taken as http:// when it has no scheme
      * */
     public static String getBaseDomain(String url) {
-        String host = Uri.parse(url).getHost();
+        String host = Uri.parse(url.contains("://") ? url : "http://" + url).getHost();
         return host.startsWith("www.") ? host.substring(4) : host;
     }
 

@@ -211,7 +211,8 @@ public class SelectedWebsiteListAdapter extends RecyclerView.Adapter<SelectedWeb
         for (GetWebsiteDatum itemData : selectedSitesList) {
             int positionTopChange = dataList.indexOf(itemData);
             dataList.remove(positionTopChange);
-            notifyItemRangeChanged(positionTopChange, dataList.size() - 1);
+            notifyItemRemoved(positionTopChange);
+            notifyItemRangeChanged(positionTopChange, dataList.size() - positionTopChange);
         }
 
 

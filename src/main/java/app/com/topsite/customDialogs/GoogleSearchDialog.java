@@ -127,6 +127,7 @@ public class GoogleSearchDialog extends AlertDialog {
 
             @Override
             public void onSuccess(CustomSearchModel body) {
+                if (!text.equals(searchView.getQuery().toString())) return;
                 progressBar.setVisibility(View.GONE);
                 resultlist.clear();
                 resultItems.clear();
@@ -139,6 +140,7 @@ public class GoogleSearchDialog extends AlertDialog {
                     listAdapter.notifyDataSetChanged();
 
                 } else {
+                    listAdapter.notifyDataSetChanged();
                     progressBar.setVisibility(View.GONE);
                     linNoData.setVisibility(View.VISIBLE);
                 }

@@ -34,9 +34,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // on upgrade drop older tables
-        db.execSQL("DROP TABLE IF EXISTS CREATE TABLE all_websites(id INTEGER PRIMARY KEY AUTOINCREMENT,site_id INTEGER NOT NULL UNIQUE,country_id INTEGER,site_title TEXT,site_url TEXT,site_logo TEXT,site_status INTEGER,timestamp DATETIME DEFAULT CURRENT_TIMESTAMP)");
-        db.execSQL("DROP TABLE IF EXISTS CREATE TABLE user_sites(id INTEGER PRIMARY KEY AUTOINCREMENT,site_id INTEGER NOT NULL UNIQUE,country_id INTEGER,site_title TEXT,site_url TEXT,site_logo TEXT,site_status INTEGER,timestamp DATETIME DEFAULT CURRENT_TIMESTAMP)");
-        db.execSQL("DROP TABLE IF EXISTS CREATE TABLE all_countries(country_id INTEGER PRIMARY KEY,country_name TEXT,country_status INTEGER,timestamp DATETIME DEFAULT CURRENT_TIMESTAMP)");
+        db.execSQL("DROP TABLE IF EXISTS all_websites");
+        db.execSQL("DROP TABLE IF EXISTS user_sites");
+        db.execSQL("DROP TABLE IF EXISTS all_countries");
         // create new tables
         onCreate(db);
     }
@@ -55,7 +55,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // insert row
         long id = db.insertOrThrow("all_websites", null, values);
         db.close();
-        return id == -1 ? true : false;
+        return id != -1;
     }
 
     public boolean insertAllCountries(GetCountryDatum dataBaseModel) throws Exception {
@@ -69,7 +69,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // insert row
         long id = db.insertOrThrow("all_countries", null, values);
         db.close();
-        return id == -1 ? true : false;
+        return id != -1;
     }
 
     public boolean insertSelectedSites(DataBaseModel dataBaseModel) {
@@ -86,7 +86,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // insert row
         long id = db.insertOrThrow("user_sites", null, values);
         db.close();
-        return id == -1 ? true : false;
+        return id != -1;
     }
 
     public List<DataBaseModel> getAllSites() {
@@ -114,6 +114,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 allSitesDataBaseModels.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
 
@@ -141,6 +142,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 allSitesDataBaseModels.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
 
@@ -173,6 +175,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 allSitesDataBaseModels.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
 

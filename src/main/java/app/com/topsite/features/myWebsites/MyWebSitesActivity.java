@@ -174,6 +174,7 @@ public class MyWebSitesActivity extends RootActivity implements MyWebsitesView {
 
                     TypedArray ta = obtainStyledAttributes(attrCode);
                     int rippleEffectCode = ta.getResourceId(0, 0);
+                    ta.recycle();
                     ImageView disposableLike = (ImageView) menu.findItem(R.id.action_remove_website).getActionView();
                     disposableLike.setImageResource(R.drawable.ic_add_site);
                     disposableLike.setColorFilter(getResources().getColor(android.R.color.holo_red_light));
@@ -281,7 +282,7 @@ public class MyWebSitesActivity extends RootActivity implements MyWebsitesView {
 
 
         Intent intent2 = new Intent(getRootContext(), RemoveSiteBroadcastReceiver.class);
-        intent.putExtra("ExtraData", "extra");
+        intent2.putExtra("ExtraData", "extra");
         PendingIntent pendingIntent2 = PendingIntent.getBroadcast(getRootContext(), 0, intent2, 0);
         builder.addMenuItem("Remove this website", pendingIntent2);
         CustomTabsIntent customTabsIntent = builder.build();

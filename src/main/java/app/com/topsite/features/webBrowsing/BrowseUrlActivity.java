@@ -93,7 +93,7 @@ public class BrowseUrlActivity extends RootActivity implements BrowseUrlView {
     @Override
     protected void onResume() {
         super.onResume();
-
+        webView.onResume();
 
     }
 
@@ -118,6 +118,9 @@ public class BrowseUrlActivity extends RootActivity implements BrowseUrlView {
                     isSiteAdded = true;
                 } else {
                     isSiteAdded = false;
+                }
+                if (c != null) {
+                    c.close();
                 }
             } else {
 

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Collections;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,6 +63,10 @@ public class BrowseUrlActivityTest extends TopSiteTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_share));
         Intent chooser = nextStartedActivity();
         assertEquals(webView.getUrl(), chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+
+        getInstrumentation().callActivityOnPause(activity);
+        getInstrumentation().callActivityOnResume(activity);
+        assertTrue(shadowWebView.wasOnPauseCalled() && shadowWebView.wasOnResumeCalled());
     }
 
     @Test

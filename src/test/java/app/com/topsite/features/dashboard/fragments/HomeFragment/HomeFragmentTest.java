@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -143,7 +144,7 @@ public class HomeFragmentTest extends TopSiteTest {
     }
 
     @Test
-    public void webSearchDialogListsTheResultsAndOpensThePickedOne() {
+    public void webSearchDialogListsTheResultsOfTheLatestQueryAndOpensThePickedOne() throws InterruptedException {
         openGrid("India");
         home.findViewById(R.id.fab).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -158,11 +159,18 @@ public class HomeFragmentTest extends TopSiteTest {
         results.getChildAt(2).performClick();
         assertEquals("https://www.amazon.com", openedUrlAfterChromeDialog());
 
-        query.setQuery("", false);
-        idle();
-        assertEquals(0, results.getAdapter().getItemCount());
-
         query.setQuery("no such site", false);
         waitUntil(() -> dialog.findViewById(R.id.lin_no_data).getVisibility() == View.VISIBLE);
+
+        synchronized (server) { // the answer reaches the dialog only after the box is cleared
+            query.setQuery("shopping", false);
+            idle();
+        }
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        query.setQuery("", false);
+        idle();
+        assertEquals(0, results.getChildCount());
     }
 }
