@@ -111,6 +111,17 @@ public abstract class TopSiteTest {
         return controller.setup().get();
     }
 
+    /* closes a launched activity as the system does */
+    protected static void destroy(Activity activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+                launched.remove(controller);
+                return;
+            }
+        }
+    }
+
     /* the first run: picks the country on SelectCountryActivity and starts the Home it opens */
     protected static HomeActivity openHome(String country) {
         ListView countries = launch(SelectCountryActivity.class).findViewById(R.id.lst_country);

@@ -247,6 +247,7 @@ public class HomeActivity extends RootActivity implements NavigationView.OnNavig
         counterView = (TextView) toolbarNotiView.findViewById(R.id.txtCount);
         TypedArray styledAttributes = HomeActivity.this.obtainStyledAttributes(new int[]{R.attr.selectableItemBackground});
         int mItemBackgroundResId = styledAttributes.getResourceId(0, 0);
+        styledAttributes.recycle();
         MenuItem item = menu.findItem(R.id.action_search);
         SearchManager searchManager = (SearchManager) getRootContext().getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = null;
@@ -717,7 +718,7 @@ public class HomeActivity extends RootActivity implements NavigationView.OnNavig
         homePresenter.getNotificationCount();
         //check for frag already present
         currentFragment = getSupportFragmentManager().findFragmentById(R.id.fl_home_container);
-        if (!(currentFragment instanceof HomeFragment)) {
+        if (currentFragment != null && !(currentFragment instanceof HomeFragment)) {
             currentFragment.onResume();
         }
 
@@ -727,9 +728,15 @@ public class HomeActivity extends RootActivity implements NavigationView.OnNavig
     protected void onPause() {
         super.onPause();
         currentFragment = getSupportFragmentManager().findFragmentById(R.id.fl_home_container);
-        if (!(currentFragment instanceof HomeFragment)) {
-            currentFragment.onResume();
+        if (currentFragment != null && !(currentFragment instanceof HomeFragment)) {
+            currentFragment.onPause();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(getRootContext()).unregisterReceiver(notiReciver);
+        super.onDestroy();
     }
 
 

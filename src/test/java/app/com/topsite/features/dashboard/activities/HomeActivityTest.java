@@ -113,7 +113,7 @@ public class HomeActivityTest extends TopSiteTest {
     }
 
     @Test
-    public void badgeShowsTheDevicesNotificationCountHiddenAtZeroAndCappedPast99() {
+    public void badgeShowsTheDevicesNotificationCountHiddenAtZeroCappedPast99AndNotOnceHomeIsClosed() {
         String token = DeviceUtility.getInstance(RuntimeEnvironment.getApplication()).createNewDevice().getAndroidToken();
         HomeActivity home = openHome("India");
         TextView badge = home.findViewById(R.id.txtCount);
@@ -133,6 +133,12 @@ public class HomeActivityTest extends TopSiteTest {
         preferences().saveDeviceToken("a device without notifications");
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("notification"));
         waitUntil(() -> badge.getVisibility() == View.GONE);
+
+        preferences().saveDeviceToken(token);
+        destroy(home);
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("notification"));
+        idle(5);
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     private static void dismissGuide(HomeActivity home, String title) {

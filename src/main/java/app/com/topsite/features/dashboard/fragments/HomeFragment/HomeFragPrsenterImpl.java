@@ -131,6 +131,7 @@ public class HomeFragPrsenterImpl implements HomeFragPresenter {
         }catch (Exception e){
             e.printStackTrace();
             Toast.makeText(context, getWebsiteDatum.getSiteTitle()+" is already present in you database.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if(toast){
@@ -186,6 +187,7 @@ public class HomeFragPrsenterImpl implements HomeFragPresenter {
         }catch (Exception e){
             e.printStackTrace();
             Toast.makeText(context, getWebsiteDatum.getSiteTitle()+" is already present in you database.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if(toast){

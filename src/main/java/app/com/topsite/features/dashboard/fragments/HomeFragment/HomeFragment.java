@@ -103,10 +103,10 @@ public class HomeFragment extends Fragment implements HomeFragView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         if (advBannerAdd != null) {
             advBannerAdd.destroy();
         }
+        unbinder.unbind();
     }
 
     @Override
@@ -187,6 +187,7 @@ public class HomeFragment extends Fragment implements HomeFragView {
         recWebsiteList.setLayoutManager(gridLayoutManager);
         recWebsiteList.setAdapter(websiteListAdapter);
         firstVisibleInListview = gridLayoutManager.findFirstVisibleItemPosition();
+        recWebsiteList.clearOnScrollListeners();
         recWebsiteList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -237,6 +238,7 @@ public class HomeFragment extends Fragment implements HomeFragView {
                     int[] attrs = new int[]{R.attr.selectableItemBackground};
                     TypedArray typedArray = getActivity().obtainStyledAttributes(attrs);
                     int backgroundResource = typedArray.getResourceId(0, 0);
+                    typedArray.recycle();
                     ImageView image = (ImageView) menu.findItem(R.id.action_add_website).getActionView();
                     image.setImageResource(R.drawable.ic_add_site);
                     image.setColorFilter(getActivity().getResources().getColor(R.color.colorTheme));
@@ -349,7 +351,7 @@ public class HomeFragment extends Fragment implements HomeFragView {
         builder.addMenuItem(getActivity().getResources().getString(R.string.share_link_using), pendingIntent);
 
         Intent intentActionSave = new Intent(getActivity(), SaveSiteBroadcastReceiver.class);
-        intentAction.putExtra("ExtraData", "extra");
+        intentActionSave.putExtra("ExtraData", "extra");
         PendingIntent pendingIntentSave = PendingIntent.getBroadcast(getActivity(),
                 0,
                 intentActionSave,
@@ -506,7 +508,7 @@ public class HomeFragment extends Fragment implements HomeFragView {
                             (ArrayAdapterSearchView) MenuItemCompat.getActionView(searchItem);
                     mSearchView.setIconified(false);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        mSearchView.setAutofillHints("Custom Search...");
+                        mSearchView.setQueryHint("Custom Search...");
                     } else {
                         mSearchView.setQueryHint("Custom Search...");
                     }
@@ -523,8 +525,10 @@ public class HomeFragment extends Fragment implements HomeFragView {
                         searchManager =
                                 (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
                     }
-                    mSearchView.setSearchableInfo(
-                            searchManager.getSearchableInfo(getActivity().getComponentName()));
+                    if (searchManager != null) {
+                        mSearchView.setSearchableInfo(
+                                searchManager.getSearchableInfo(getActivity().getComponentName()));
+                    }
 
                     mSearchView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
