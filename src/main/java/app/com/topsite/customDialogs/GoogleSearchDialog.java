@@ -137,13 +137,12 @@ public class GoogleSearchDialog extends AlertDialog {
                         resultItems.add(item);
                         Log.d("Dialog", "onSuccess: results -> " + item.getSnippet() + "\n");
                     }
-                    listAdapter.notifyDataSetChanged();
 
                 } else {
-                    listAdapter.notifyDataSetChanged();
                     progressBar.setVisibility(View.GONE);
                     linNoData.setVisibility(View.VISIBLE);
                 }
+                listAdapter.notifyDataSetChanged();
 
             }
 

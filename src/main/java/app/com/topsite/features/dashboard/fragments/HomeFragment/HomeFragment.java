@@ -507,11 +507,7 @@ public class HomeFragment extends Fragment implements HomeFragView {
                     final ArrayAdapterSearchView mSearchView =
                             (ArrayAdapterSearchView) MenuItemCompat.getActionView(searchItem);
                     mSearchView.setIconified(false);
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        mSearchView.setQueryHint("Custom Search...");
-                    } else {
-                        mSearchView.setQueryHint("Custom Search...");
-                    }
+                    mSearchView.setQueryHint("Custom Search...");
 
                     SearchView.SearchAutoComplete acTextView = (SearchView.SearchAutoComplete)
                             mSearchView.findViewById(R.id.search_src_text);
