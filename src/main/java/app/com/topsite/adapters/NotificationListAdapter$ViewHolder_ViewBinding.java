@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 public class NotificationListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private NotificationListAdapter.ViewHolder target;
 
-  private View view7f08007b;
+  private View imgDeleteNotiView;
 
   @UiThread
   public NotificationListAdapter$ViewHolder_ViewBinding(
@@ -27,10 +27,10 @@ public class NotificationListAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_delete_noti, "field 'imgDeleteNoti' and method 'onDeleteItemClick'");
     target.imgDeleteNoti = Utils.castView(view, R.id.img_delete_noti, "field 'imgDeleteNoti'", AppCompatImageView.class);
-    view7f08007b = view;
+    imgDeleteNotiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDeleteItemClick();
       }
     });
@@ -47,7 +47,7 @@ public class NotificationListAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.txtTime = null;
     target.imgDeleteNoti = null;
 
-    view7f08007b.setOnClickListener(null);
-    view7f08007b = null;
+    imgDeleteNotiView.setOnClickListener(null);
+    imgDeleteNotiView = null;
   }
 }

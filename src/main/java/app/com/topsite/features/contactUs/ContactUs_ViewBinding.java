@@ -35,7 +35,7 @@ public class ContactUs_ViewBinding implements Unbinder {
     btnSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -33,8 +33,8 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
     lstCountryView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onCountrySelected(p2);
+      public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+        target.onCountrySelected(position);
       }
     });
   }

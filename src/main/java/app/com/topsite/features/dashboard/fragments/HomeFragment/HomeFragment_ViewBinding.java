@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131230815;
+  private View fabView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -30,7 +30,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.advBannerAdd = Utils.findRequiredViewAsType(source, R.id.adv_banner_add, "field 'advBannerAdd'", AdView.class);
     view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
     target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
-    view2131230815 = view;
+    fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -51,7 +51,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.advBannerAdd = null;
     target.fab = null;
 
-    view2131230815.setOnClickListener(null);
-    view2131230815 = null;
+    fabView.setOnClickListener(null);
+    fabView = null;
   }
 }
