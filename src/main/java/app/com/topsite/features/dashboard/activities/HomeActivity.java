@@ -520,7 +520,7 @@ public class HomeActivity extends RootActivity implements NavigationView.OnNavig
                     public void onDismiss(View view) {
 
                         switch (view.getId()) {
-                            case -1:
+                            case View.NO_ID:
                                 builder.setTitle(getStringResources(R.string.st_country_list_title))
                                         .setContentText(getStringResources(R.string.st_country_list_desc));
                                 builder.setTargetView(relSpinView)

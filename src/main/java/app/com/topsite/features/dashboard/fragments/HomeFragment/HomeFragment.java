@@ -203,7 +203,7 @@ public class HomeFragment extends Fragment implements HomeFragView {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (!recyclerView.canScrollVertically(1)) {
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         Log.d("-----", "end");
                     }
                 }
