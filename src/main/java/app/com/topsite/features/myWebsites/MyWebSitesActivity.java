@@ -273,9 +273,6 @@ public class MyWebSitesActivity extends RootActivity implements MyWebsitesView {
         builder.setStartAnimations(getRootContext(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         builder.setExitAnimations(getRootContext(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
-        BitmapFactory.decodeResource(getRootContext().getResources(),
-                R.drawable.ic_action_add_bookmard);
-
         Intent intent = new Intent(getRootContext(), ShareBroadcastReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getRootContext(), 0, intent, 0);
         builder.addMenuItem(getRootContext().getResources().getString(R.string.share_link_using), pendingIntent);

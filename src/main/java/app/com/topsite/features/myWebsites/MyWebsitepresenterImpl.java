@@ -70,7 +70,7 @@ public class MyWebsitepresenterImpl implements MyWebsitePresenter {
     public void updateSavedDataInDatabase(List<GetWebsiteDatum> websiteDatumList) {
         int loopCount = 0;
         for (GetWebsiteDatum websiteDatum : websiteDatumList) {
-            boolean showToast = loopCount == websiteDatumList.size()-1?true:false;
+            boolean showToast = loopCount == websiteDatumList.size() - 1;
             removeWebSiteFromDatabase(websiteDatum.getSiteId(),showToast );
             loopCount++;
         }

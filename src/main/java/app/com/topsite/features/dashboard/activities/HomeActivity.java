@@ -243,7 +243,7 @@ public class HomeActivity extends RootActivity implements NavigationView.OnNavig
         super.onCreateOptionsMenu(menu);
 
         getMenuInflater().inflate(R.menu.home, menu);
-        toolbarNotiView = (View) menu.findItem(R.id.action_noti).getActionView();
+        toolbarNotiView = menu.findItem(R.id.action_noti).getActionView();
         counterView = (TextView) toolbarNotiView.findViewById(R.id.txtCount);
         TypedArray styledAttributes = HomeActivity.this.obtainStyledAttributes(new int[]{R.attr.selectableItemBackground});
         int mItemBackgroundResId = styledAttributes.getResourceId(0, 0);

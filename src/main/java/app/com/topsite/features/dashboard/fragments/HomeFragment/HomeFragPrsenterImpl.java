@@ -62,7 +62,7 @@ public class HomeFragPrsenterImpl implements HomeFragPresenter {
         int i =0;
         for(GetWebsiteDatum getWebsiteDatum : getWebsitesList){
             // only the last entry shows the success toast
-            boolean isLast = (i == getWebsitesList.size()-1) ? true : false;
+            boolean isLast = i == getWebsitesList.size() - 1;
             updateSiteData(getWebsiteDatum, isLast);
             i++;
         }

@@ -342,7 +342,6 @@ public class HomeFragment extends Fragment implements HomeFragView {
         builder.setStartAnimations(getActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         builder.setExitAnimations(getActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
-        Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_action_add_bookmard);
         Intent intentAction = new Intent(getActivity(), ShareBroadcastReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(),
                 0,
@@ -529,7 +528,7 @@ public class HomeFragment extends Fragment implements HomeFragView {
                     mSearchView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            mSearchView.setQuery((CharSequence) adapter.getItem(i), true);
+                            mSearchView.setQuery(adapter.getItem(i), true);
                         }
                     });
                     mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
