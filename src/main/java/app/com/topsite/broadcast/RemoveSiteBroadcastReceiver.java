@@ -11,9 +11,9 @@ public class RemoveSiteBroadcastReceiver extends BroadcastReceiver {
     private String TAG = RemoveSiteBroadcastReceiver.class.getSimpleName();
     @Override
     public void onReceive(Context context, Intent intent) {
-        String id = intent.getDataString();
+        String url = intent.getDataString();
 
-        new MyWebSitesActivity().onRemovePerticulerSite(context,id);
+        new MyWebSitesActivity().onRemovePerticulerSite(context,url);
 
         Log.d(TAG, "onReceive: "+intent.getData());
     }

@@ -19,8 +19,8 @@ public class SaveSiteBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         int selectedSiteCount = new DataBaseHelper(context).getSelectedSitesCount();
         if(selectedSiteCount  < 12) {
-            String id = intent.getDataString();
-            new HomeFragment().savePerticulerSite(context,id);
+            String url = intent.getDataString();
+            new HomeFragment().savePerticulerSite(context,url);
         }else {
             Toast.makeText(context, context.getResources().getString(R.string.st_dialog_message_selection_error),Toast.LENGTH_LONG).show();
         }

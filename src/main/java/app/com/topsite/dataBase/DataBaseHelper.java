@@ -58,14 +58,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return id != -1;
     }
 
-    public boolean insertAllCountries(GetCountryDatum dataBaseModel) throws Exception {
+    public boolean insertAllCountries(GetCountryDatum getCountryDatum) throws Exception {
 
         // get DB writable database
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("country_id", dataBaseModel.getCountryId());
-        values.put("country_name", dataBaseModel.getCountryName());
-        values.put("country_status",dataBaseModel.getCountryStatus());
+        values.put("country_id", getCountryDatum.getCountryId());
+        values.put("country_name", getCountryDatum.getCountryName());
+        values.put("country_status",getCountryDatum.getCountryStatus());
         // insert row
         long id = db.insertOrThrow("all_countries", null, values);
         db.close();
@@ -123,7 +123,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public List<GetCountryDatum> getAllCountries() {
-        List<GetCountryDatum> allSitesDataBaseModels = new ArrayList<>();
+        List<GetCountryDatum> allCountries = new ArrayList<>();
         // select all countries query
         String selectAll = "SELECT  * FROM all_countries ORDER BY timestamp DESC";
 
@@ -139,15 +139,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 model.setCountryName(cursor.getString(cursor.getColumnIndex("country_name")));
                 model.setCountryStatus(cursor.getInt(cursor.getColumnIndex("country_status")));
 
-                allSitesDataBaseModels.add(model);
+                allCountries.add(model);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         db.close();
 
-        // return allSitesDataBaseModels
-        return allSitesDataBaseModels;
+        // return allCountries
+        return allCountries;
     }
 
     public List<DataBaseModel> getSelectedSites() {

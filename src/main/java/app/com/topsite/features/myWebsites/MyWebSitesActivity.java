@@ -175,24 +175,24 @@ public class MyWebSitesActivity extends RootActivity implements MyWebsitesView {
                     TypedArray ta = obtainStyledAttributes(attrCode);
                     int rippleEffectCode = ta.getResourceId(0, 0);
                     ta.recycle();
-                    ImageView disposableLike = (ImageView) menu.findItem(R.id.action_remove_website).getActionView();
-                    disposableLike.setImageResource(R.drawable.ic_add_site);
-                    disposableLike.setColorFilter(getResources().getColor(android.R.color.holo_red_light));
-                    disposableLike.setBackgroundResource(rippleEffectCode);
+                    ImageView removeWebsiteView = (ImageView) menu.findItem(R.id.action_remove_website).getActionView();
+                    removeWebsiteView.setImageResource(R.drawable.ic_add_site);
+                    removeWebsiteView.setColorFilter(getResources().getColor(android.R.color.holo_red_light));
+                    removeWebsiteView.setBackgroundResource(rippleEffectCode);
                     Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams((int) getResources().getDimension(R.dimen._35sdp), (int) getResources().getDimension(R.dimen._35sdp));
-                    disposableLike.setLayoutParams(layoutParams);
-                    disposableLike.setPadding((int) getResources().getDimension(R.dimen._8sdp)
+                    removeWebsiteView.setLayoutParams(layoutParams);
+                    removeWebsiteView.setPadding((int) getResources().getDimension(R.dimen._8sdp)
                             , (int) getResources().getDimension(R.dimen._8sdp)
                             , (int) getResources().getDimension(R.dimen._8sdp)
                             , (int) getResources().getDimension(R.dimen._8sdp));
-                    disposableLike.setOnClickListener(new View.OnClickListener() {
+                    removeWebsiteView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             presenter.removeWebsites();
                         }
                     });
                     if (!getSharedPrefrance().getBoolean("ts.is.remove.site.intro.done", false)) {
-                        presenter.showRemoveSiteIntro(disposableLike);
+                        presenter.showRemoveSiteIntro(removeWebsiteView);
                     }
                     return true;
                 }

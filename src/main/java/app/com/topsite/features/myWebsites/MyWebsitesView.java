@@ -13,13 +13,13 @@ public interface MyWebsitesView {
 
     void onShowData(List<GetWebsiteDatum> websiteDatumList);
 
-    void onRemoveData(int pos);
+    void onRemoveData(int siteId);
 
-    void onRemovePerticulerSite(Context context, String Id);
+    void onRemovePerticulerSite(Context context, String topUrl);
 
     void onActionModeEnable();
 
-    void onActionModeValueUpdate(int counta);
+    void onActionModeValueUpdate(int count);
 
     void onActionModeDisable();
 

@@ -117,9 +117,9 @@ public class NotificationActivity extends RootActivity implements NotificationVi
     }
 
     @Override
-    public void onDataObservation(boolean isDataFloated) {
+    public void onDataObservation(boolean isDataPresent) {
 
-        if (isDataFloated){
+        if (isDataPresent){
             linNoData.setVisibility(View.GONE);
         }else {
             linNoData.setVisibility(View.VISIBLE);

@@ -13,5 +13,5 @@ public interface NotificationView
     void onShowApiError(String msg);
     void onShowApiFailur(String msg);
     void onShowNetworkErrorDialog();
-    void onDataObservation(boolean isDataFloted);
+    void onDataObservation(boolean isDataPresent);
 }

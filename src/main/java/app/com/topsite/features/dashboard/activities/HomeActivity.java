@@ -440,8 +440,8 @@ public class HomeActivity extends RootActivity implements NavigationView.OnNavig
         spvCountry.setAdapter(countrySpinAdapter);
 
         if (!TextUtils.isEmpty(getSharedPrefrance().getString("ts.selected.country.name"))) {
-            int countryIdName = countries.indexOf(getSharedPrefrance().getString("ts.selected.country.name"));
-            spvCountry.setSelection(countryIdName);
+            int countryPosition = countries.indexOf(getSharedPrefrance().getString("ts.selected.country.name"));
+            spvCountry.setSelection(countryPosition);
         }
         spvCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -254,9 +254,9 @@ public class HomePresenterImpl implements HomePresenter {
                 HomePresenterImpl.this.setCountryList(getCountryResult.getData());
                 helper.clearCountryList();
 
-                for (GetCountryDatum getCountryList : getCountryResult.getData()) {
+                for (GetCountryDatum getCountryDatum : getCountryResult.getData()) {
                     try {
-                        helper.insertAllCountries(getCountryList);
+                        helper.insertAllCountries(getCountryDatum);
                     }catch (Exception e)
                     {
                         e.printStackTrace();
@@ -286,15 +286,15 @@ public class HomePresenterImpl implements HomePresenter {
     private void saveDataInDataBase(List<GetWebsiteDatum> data) {
         helper.clearWebSites();
         DataBaseModel dataBaseModel;
-        for (GetWebsiteDatum siteList : data) {
+        for (GetWebsiteDatum getWebsiteDatum : data) {
             dataBaseModel=new DataBaseModel();
 
-            dataBaseModel.setSiteId(siteList.getSiteId());
-            dataBaseModel.setSiteTitle(siteList.getSiteTitle());
-            dataBaseModel.setCountryId(siteList.getCountryId());
-            dataBaseModel.setSiteUrl(siteList.getSiteUrl());
-            dataBaseModel.setSiteLogoUrl(siteList.getSiteLogo());
-            dataBaseModel.setSiteStatus(siteList.getSiteStatus());
+            dataBaseModel.setSiteId(getWebsiteDatum.getSiteId());
+            dataBaseModel.setSiteTitle(getWebsiteDatum.getSiteTitle());
+            dataBaseModel.setCountryId(getWebsiteDatum.getCountryId());
+            dataBaseModel.setSiteUrl(getWebsiteDatum.getSiteUrl());
+            dataBaseModel.setSiteLogoUrl(getWebsiteDatum.getSiteLogo());
+            dataBaseModel.setSiteStatus(getWebsiteDatum.getSiteStatus());
             try {
                 helper.insertAllSites(dataBaseModel);
 

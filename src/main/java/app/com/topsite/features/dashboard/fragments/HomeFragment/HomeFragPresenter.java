@@ -17,7 +17,7 @@ public interface HomeFragPresenter {
     void saveWebsites();
     void updateSavedDataInDatabase(List<GetWebsiteDatum> getWebsitesList);
     void maxSelectionOccurred();
-    void browseUrl(GetWebsiteDatum formattedUrl);
+    void browseUrl(GetWebsiteDatum getWebsiteDatum);
     void showActionBarGuid(View view);
     void searchWebsite(String query);
     void resetSearchList();

@@ -23,8 +23,8 @@ public class HomeFragPrsenterImpl implements HomeFragPresenter {
     List<GetWebsiteDatum> dataList;
     DataBaseHelper dataBaseHelper;
 
-    public HomeFragPrsenterImpl(Context context, HomeFragView viewHelper){
-        this.homeFragView = viewHelper;
+    public HomeFragPrsenterImpl(Context context, HomeFragView homeFragView){
+        this.homeFragView = homeFragView;
         this.context = context;
         dataBaseHelper = new DataBaseHelper(context);
         dataList = new ArrayList<>();
@@ -74,8 +74,8 @@ public class HomeFragPrsenterImpl implements HomeFragPresenter {
     }
 
     @Override
-    public void browseUrl(GetWebsiteDatum formattedUrl) {
-        homeFragView.onBrowseUrl(formattedUrl);
+    public void browseUrl(GetWebsiteDatum getWebsiteDatum) {
+        homeFragView.onBrowseUrl(getWebsiteDatum);
     }
 
     @Override

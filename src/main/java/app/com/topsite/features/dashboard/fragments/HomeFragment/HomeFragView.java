@@ -14,11 +14,11 @@ public interface HomeFragView {
     void onActionModeValueUpdate(int count);
     void onSaveWebsite();
     void onMaxSelectionOccurred();
-    void onBrowseUrl(GetWebsiteDatum formattedUrl);
+    void onBrowseUrl(GetWebsiteDatum getWebsiteDatum);
     void onShowActionBarGuid(View view);
     void onWebSearchModeEnabled();
     void onSearchWebsite(List<GetWebsiteDatum> searchList, String query);
     void onDataLookup(boolean isDataPresent);
     void onBookMarkSite();
-    void savePerticulerSite(Context context ,String sSiteName);
+    void savePerticulerSite(Context context ,String link);
 }
