@@ -2,8 +2,8 @@
  * Stand-in for TopSite's backend and Google's Custom Search JSON API, neither of which can be had
  * here: one small HTTP server on a free loopback port (the JDK's HttpServer and Gson) that serves
  * the countries and websites of topsite-data.json, keeps device tokens and their notifications in
- * memory, stores contact-us messages and searches the websites it knows. start() points the app's
- * two base-url settings (RestApi) at it.
+ * memory, stores contact-us messages and searches the websites it knows; each website's logo is a
+ * placeholder, a square of one colour. start() points the app's two base-url settings (RestApi) at it.
  */
 package stubserver;
 
@@ -15,6 +15,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -32,7 +34,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 public class TopSiteStubServer {
+
+    private static final int[] LOGO_COLOURS = {0xFB8C00, 0x43A047, 0xE53935, 0x8E24AA, 0xFDD835, 0x00897B};
 
     private final HttpServer server;
     private final String baseUrl;
@@ -52,6 +58,7 @@ public class TopSiteStubServer {
         baseUrl = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort() + "/";
         server.createContext("/api/", this::handleApi);
         server.createContext("/customsearch/v1", this::handleSearch);
+        server.createContext("/logo/", this::handleLogo);
         server.start();
     }
 
@@ -301,6 +308,26 @@ public class TopSiteStubServer {
             }
         }
         return query;
+    }
+
+    /*
+     * the logo of the website whose id the path names
+     * */
+    private void handleLogo(HttpExchange exchange) throws IOException {
+        int siteId = Integer.parseInt(exchange.getRequestURI().getPath().replaceAll("\\D", ""));
+        BufferedImage logo = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                logo.setRGB(x, y, LOGO_COLOURS[siteId % LOGO_COLOURS.length]);
+            }
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        ImageIO.write(logo, "png", body);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, body.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            body.writeTo(out);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
