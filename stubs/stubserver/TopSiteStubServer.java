@@ -315,24 +315,24 @@ public class TopSiteStubServer {
      * */
     private void handleLogo(HttpExchange exchange) throws IOException {
         int siteId = Integer.parseInt(exchange.getRequestURI().getPath().replaceAll("\\D", ""));
+        int colour = LOGO_COLOURS[siteId % LOGO_COLOURS.length];
         BufferedImage logo = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 96; x++) {
             for (int y = 0; y < 96; y++) {
-                logo.setRGB(x, y, LOGO_COLOURS[siteId % LOGO_COLOURS.length]);
+                logo.setRGB(x, y, colour);
             }
         }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        ImageIO.write(logo, "png", body);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, body.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            body.writeTo(out);
-        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(logo, "png", png);
+        send(exchange, 200, "image/png", png.toByteArray());
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
